@@ -36,6 +36,8 @@ public class JoinListener implements Listener {
 
 		Player p = e.getPlayer();
 
+		RankSystem.applyPermissions(p);
+
 		try {
 			// Any exception from the spawn lookup or teleport leaves the player where they logged
 			// in. The syntax hint goes to everyone, the setup note only to knockpvp.admin holders.

@@ -135,7 +135,7 @@ public class newPlayerKit {
 		PlayerInventory i = p.getInventory();
 		i.clear();
 		
-		i.setItem(0, new ItemBuilder(Material.IRON_SWORD).name("§eB\togenschützenschwert").enchantment(Enchantment.DAMAGE_ALL, 3).enchantment(Enchantment.FIRE_ASPECT, 1).enchantment(Enchantment.KNOCKBACK, 1).build());
+		i.setItem(0, new ItemBuilder(Material.IRON_SWORD).name("§eBogenschützenschwert").enchantment(Enchantment.DAMAGE_ALL, 3).enchantment(Enchantment.FIRE_ASPECT, 1).enchantment(Enchantment.KNOCKBACK, 1).build());
 		// Infinity on this bow depends on the single arrow placed in slot 7 below.
 		i.setItem(1, new ItemBuilder(Material.BOW).name("§eBogen").enchantment(Enchantment.ARROW_DAMAGE, 2).enchantment(Enchantment.ARROW_INFINITE, 1).enchantment(Enchantment.ARROW_KNOCKBACK,1).durability(3).build());
 		i.setHelmet(new ItemBuilder(Material.LEATHER_HELMET).name("§eBogenschützenhelm").enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 6).build());

@@ -1,0 +1,7 @@
+package de.talvarex.ranks;
+
+public enum Ranks {
+
+	Spieler, Supporter, Admin, Owner, Moderator, YouTuber, Builder;
+
+}

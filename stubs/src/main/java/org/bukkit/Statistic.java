@@ -1,0 +1,6 @@
+// Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
+package org.bukkit;
+
+public enum Statistic {
+	PLAY_ONE_TICK
+}

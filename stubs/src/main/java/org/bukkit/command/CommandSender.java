@@ -1,0 +1,9 @@
+// Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	String getName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, DROPPED_ITEM, ARROW, ZOMBIE
+}
