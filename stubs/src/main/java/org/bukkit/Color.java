@@ -12,21 +12,7 @@ public final class Color {
 	private final int rgb;
 
 	private Color(int rgb) {
-		this.rgb = rgb & 0xFFFFFF;
-	}
-
-	public int asRGB() {
-		return rgb;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Color && ((Color) o).rgb == rgb;
-	}
-
-	@Override
-	public int hashCode() {
-		return rgb;
+		this.rgb = rgb;
 	}
 
 	@Override

@@ -123,6 +123,10 @@ public class Console {
 			}
 		} else if (action.equals("hit") || action.equals("shoot")) {
 			Player other = server.getPlayerExact(w[2]);
+			if (other == null) {
+				server.print(w[2] + " is not online");
+				return;
+			}
 			boolean done;
 			if (action.equals("hit")) {
 				done = server.damage(other, p, DamageCause.ENTITY_ATTACK, 1);

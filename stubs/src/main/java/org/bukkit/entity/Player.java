@@ -231,11 +231,11 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 				drops.add(is);
 			}
 		}
+		server.print("[" + name + "] died" + (killer != null ? ", killer " + killer.getName() : ""));
 		PlayerDeathEvent e = new PlayerDeathEvent(this, drops, 0, name + " died");
 		dying = true;
 		server.getPluginManager().callEvent(e);
 		dying = false;
-		server.print("[" + name + "] died" + (killer != null ? ", killer " + killer.getName() : ""));
 		if (e.getDeathMessage() != null) {
 			server.broadcastMessage(e.getDeathMessage());
 		}

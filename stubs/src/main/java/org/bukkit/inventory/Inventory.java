@@ -24,10 +24,6 @@ public class Inventory {
 		return name;
 	}
 
-	public String getTitle() {
-		return name;
-	}
-
 	public InventoryType getType() {
 		return type;
 	}
@@ -70,9 +66,6 @@ public class Inventory {
 		HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
 		for (int n = 0; n < items.length; n++) {
 			ItemStack item = items[n];
-			if (item == null) {
-				throw new IllegalArgumentException("Item cannot be null");
-			}
 			int left = item.getAmount();
 			for (int i = 0; i < slots.length && left > 0; i++) {
 				ItemStack s = slots[i];

@@ -76,23 +76,7 @@ public class ItemStack implements Cloneable {
 
 	/** Same type, durability and meta; the amount is not compared. */
 	public boolean isSimilar(ItemStack stack) {
-		if (stack == null) {
-			return false;
-		}
-		if (stack == this) {
-			return true;
-		}
-		return type == stack.type && durability == stack.durability && effectiveMeta().equals(stack.effectiveMeta());
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof ItemStack && ((ItemStack) o).amount == amount && isSimilar((ItemStack) o);
-	}
-
-	@Override
-	public int hashCode() {
-		return ((type == null ? 0 : type.hashCode()) * 31 + durability) * 31 + effectiveMeta().hashCode();
+		return stack != null && type == stack.type && durability == stack.durability && effectiveMeta().equals(stack.effectiveMeta());
 	}
 
 	@Override

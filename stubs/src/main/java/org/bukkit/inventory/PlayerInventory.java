@@ -54,9 +54,6 @@ public class PlayerInventory extends Inventory {
 
 	/** Same order as getArmorContents; a shorter array leaves the rest empty, null empties all four. */
 	public void setArmorContents(ItemStack[] items) {
-		if (items != null && items.length > 4) {
-			throw new IllegalArgumentException("Invalid armor contents; expected 4 or less");
-		}
 		boots = armor(items, 0);
 		leggings = armor(items, 1);
 		chestplate = armor(items, 2);

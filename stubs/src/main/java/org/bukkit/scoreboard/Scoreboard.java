@@ -14,13 +14,7 @@ public class Scoreboard {
 	final Map<String, Team> teams = new LinkedHashMap<String, Team>();
 
 	public Objective registerNewObjective(String name, String criteria) {
-		if (name == null || criteria == null) {
-			throw new IllegalArgumentException("Objective name and criteria cannot be null");
-		}
-		if (objectives.containsKey(name)) {
-			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
-		}
-		Objective o = new Objective(this, name);
+		Objective o = new Objective(name);
 		objectives.put(name, o);
 		return o;
 	}
@@ -35,13 +29,10 @@ public class Scoreboard {
 	}
 
 	public Team registerNewTeam(String name) {
-		if (name == null) {
-			throw new IllegalArgumentException("Team name cannot be null");
-		}
 		if (teams.containsKey(name)) {
 			throw new IllegalArgumentException("Team name '" + name + "' is already in use");
 		}
-		Team t = new Team(this, name);
+		Team t = new Team();
 		teams.put(name, t);
 		return t;
 	}

@@ -28,7 +28,7 @@ public class YamlConfiguration {
 	/** A missing, unreadable or malformed file gives an empty configuration. */
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
-		if (file == null || !file.isFile()) {
+		if (!file.isFile()) {
 			return cfg;
 		}
 		try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
@@ -67,12 +67,6 @@ public class YamlConfiguration {
 	}
 
 	public Object get(String path) {
-		if (path == null) {
-			return null;
-		}
-		if (path.isEmpty()) {
-			return root;
-		}
 		Object cur = root;
 		for (String key : path.split("\\.", -1)) {
 			if (!(cur instanceof Map)) {
@@ -86,9 +80,6 @@ public class YamlConfiguration {
 	/** Stores the value as is; null removes the key. */
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
-		if (path == null || path.isEmpty()) {
-			throw new IllegalArgumentException("Cannot set to an empty path");
-		}
 		String[] keys = path.split("\\.", -1);
 		Map<String, Object> cur = root;
 		for (int i = 0; i < keys.length - 1; i++) {

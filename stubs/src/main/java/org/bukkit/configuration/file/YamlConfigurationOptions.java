@@ -1,19 +1,10 @@
 // Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
 package org.bukkit.configuration.file;
 
+/** Accepted as the plugin calls it; a configuration here has no defaults to copy. */
 public class YamlConfigurationOptions {
 
-	private boolean copyDefaults;
-
-	YamlConfigurationOptions() {
-	}
-
 	public YamlConfigurationOptions copyDefaults(boolean value) {
-		copyDefaults = value;
 		return this;
-	}
-
-	public boolean copyDefaults() {
-		return copyDefaults;
 	}
 }

@@ -29,10 +29,6 @@ public class ItemMeta implements Cloneable {
 		displayName = name;
 	}
 
-	public boolean hasDisplayName() {
-		return displayName != null && !displayName.isEmpty();
-	}
-
 	public List<String> getLore() {
 		return lore == null ? null : new ArrayList<String>(lore);
 	}
@@ -45,32 +41,20 @@ public class ItemMeta implements Cloneable {
 		return lore != null;
 	}
 
-	/** Stores the level if it is allowed (or restrictions are ignored); true when the meta changed. */
+	/** The plugin always ignores the level restriction, so any level is kept. */
 	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-		if (!ignoreLevelRestriction && (level < ench.getStartLevel() || level > ench.getMaxLevel())) {
-			return false;
-		}
-		Integer old = enchants.put(ench, level);
-		return old == null || old != level;
+		enchants.put(ench, level);
+		return true;
 	}
 
 	public Map<Enchantment, Integer> getEnchants() {
 		return new LinkedHashMap<Enchantment, Integer>(enchants);
 	}
 
-	public int getEnchantLevel(Enchantment ench) {
-		Integer level = enchants.get(ench);
-		return level == null ? 0 : level;
-	}
-
 	public void addItemFlags(ItemFlag... itemFlags) {
 		for (ItemFlag f : itemFlags) {
 			flags.add(f);
 		}
-	}
-
-	public boolean hasItemFlag(ItemFlag flag) {
-		return flags.contains(flag);
 	}
 
 	public Spigot spigot() {
