@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +17,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.craftbukkit.Console;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -32,15 +29,6 @@ import de.talvarex.utils.Data;
 class CoreJobsTest extends ServerTest {
 
 	private static final String P = Data.prefix;
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-	/** A new server on the files as they are, printing into out. */
-	private void restart() throws Exception {
-		console = new Console(new PrintStream(out, true, "UTF-8"));
-		server = console.server;
-		server.loadPlugin(getClass().getClassLoader());
-	}
-
 	/** The printed "allowed"/"cancelled" lines of the events, in order. */
 	private List<String> verdicts() throws Exception {
 		List<String> v = new ArrayList<String>();

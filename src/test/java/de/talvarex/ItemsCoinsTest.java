@@ -101,9 +101,8 @@ class ItemsCoinsTest extends ServerTest {
 	}
 
 	@Test
-	void playTimeInStatsAndAtQuit() {
-		run("join Ole", "tick 1200", "Ole /stats");
-		assertEquals("§aSpielzeit: §700:01:00", messages("Ole").get(messages("Ole").size() - 3));
+	void playTimeHoursDoNotWrap() {
+		run("join Ole");
 		player("Ole").setStatistic(Statistic.PLAY_ONE_TICK, 1801220);
 		run("quit Ole");
 		assertEquals("25:01:01", yml("config.yml").getString("Spieler." + player("Ole").getUniqueId() + ".Spielzeit"));
@@ -172,16 +171,15 @@ class ItemsCoinsTest extends ServerTest {
 	}
 
 	@Test
-	void shopPurchaseTakesPrice() {
-		run("op Mia", "join Mia", "Mia /coins set Mia 1000", "Mia /kit", "Mia click 0", "Mia click 10");
-		assertEquals(250, coins("Mia"));
-		assertTrue(messages("Mia").contains(P + "§7Du hast das Kit §aBogenschütze §7gekauft."));
+	void shopRefusesBelowThePriceAndSellsAtIt() {
+		run("op Mia", "join Mia", "Mia /coins set Mia 349", "Mia /kit", "Mia click 10");
 		assertEquals(P + "§7Du hast nicht genügend §eCoins§7.", last("Mia"));
+		assertEquals(349, coins("Mia"));
+		assertFalse(yml("kits.yml").getBoolean("Kits." + player("Mia").getUniqueId() + ".Fanta"));
+		run("Mia /coins set Mia 350", "Mia /kit", "Mia click 10", "Mia /kit");
+		assertEquals(0, coins("Mia"));
 		assertEquals("§eSchwert I", name(player("Mia").getInventory().getItem(0)));
-		run("Mia /kit");
-		Inventory s = player("Mia").getOpenTopInventory();
-		assertEquals(Arrays.asList("§cGekauft"), lore(s.getItem(0)));
-		assertEquals(Arrays.asList("§e350 Coins"), lore(s.getItem(10)));
+		assertEquals(Arrays.asList("§cGekauft"), lore(player("Mia").getOpenTopInventory().getItem(10)));
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.bukkit.craftbukkit.Console;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.junit.jupiter.api.Test;
@@ -14,13 +13,6 @@ import de.talvarex.utils.Data;
 class RanksStaffTest extends ServerTest {
 
 	static final String P = Data.prefix;
-
-	/** A server start on the files of the last one. */
-	void restart() throws Exception {
-		console = new Console(System.out);
-		server = console.server;
-		server.loadPlugin(getClass().getClassLoader());
-	}
 
 	boolean got(String name, String msg) {
 		return messages(name).contains(msg);

@@ -1,6 +1,8 @@
 package de.talvarex;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -14,12 +16,19 @@ public abstract class ServerTest {
 
 	protected Console console;
 	protected Server server;
+	/** What the servers of this test printed. */
+	protected final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	@BeforeEach
 	void start() throws Exception {
 		delete(new File("plugins"));
 		new File("server-state.yml").delete();
-		console = new Console(System.out);
+		restart();
+	}
+
+	/** A new server on the files as they are. */
+	protected void restart() throws Exception {
+		console = new Console(new PrintStream(out, true, "UTF-8"));
 		server = console.server;
 		server.loadPlugin(getClass().getClassLoader());
 	}
