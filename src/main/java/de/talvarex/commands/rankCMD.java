@@ -43,10 +43,10 @@ public class rankCMD implements CommandExecutor {
 						if(rank == null) {
 							p.sendMessage(Data.prefix + "§7Den Rang §c" + args[1] + "§7 gibt es nicht.");
 						} else if(args[0].equalsIgnoreCase("setperm")) {
-							RankSystem.addPermission(rank, args[2]);
+							RankSystem.setPermission(rank, args[2], true);
 							p.sendMessage(Data.prefix + "§7Der Rang §e" + rank + "§7 hat jetzt die Permission §a" + args[2] + "§7.");
 						} else {
-							RankSystem.removePermission(rank, args[2]);
+							RankSystem.setPermission(rank, args[2], false);
 							p.sendMessage(Data.prefix + "§7Dem Rang §e" + rank + "§7 wurde die Permission §c" + args[2] + "§7 entfernt.");
 						}
 

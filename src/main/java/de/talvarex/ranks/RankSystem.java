@@ -59,27 +59,18 @@ public class RankSystem {
 		return null;
 	}
 
-	public static void addPermission(Ranks rank, String permission) {
-		File file = new File("plugins//KnockPVP", "ranks.yml");
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		List<String> perms = cfg.getStringList("Permissions." + rank.name());
-		if(!perms.contains(permission)) {
-			perms.add(permission);
-		}
-		cfg.set("Permissions." + rank.name(), perms);
-		try {
-			cfg.save(file);
-		} catch(IOException e) {
-			e.printStackTrace();
-		}
-		applyToRank(rank);
-	}
-
-	public static void removePermission(Ranks rank, String permission) {
+	/**
+	 * Adds the permission to the rank's list (add true) or takes it out, then applies the list to
+	 * the rank's online players.
+	 */
+	public static void setPermission(Ranks rank, String permission, boolean add) {
 		File file = new File("plugins//KnockPVP", "ranks.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		List<String> perms = cfg.getStringList("Permissions." + rank.name());
 		perms.remove(permission);
+		if(add) {
+			perms.add(permission);
+		}
 		cfg.set("Permissions." + rank.name(), perms);
 		try {
 			cfg.save(file);
