@@ -1,4 +1,4 @@
-// Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
+// Stand-in for the server API (authlib): only what the plugin calls.
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -7,21 +7,9 @@ import com.mojang.authlib.properties.PropertyMap;
 
 public class GameProfile {
 
-	private final UUID id;
-	private final String name;
 	private final PropertyMap properties = new PropertyMap();
 
 	public GameProfile(UUID id, String name) {
-		this.id = id;
-		this.name = name;
-	}
-
-	public UUID getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public PropertyMap getProperties() {

@@ -118,7 +118,7 @@ public class Console {
 			Location from = p.getLocation();
 			Location to = new Location(from.getWorld(), from.getX(), Double.parseDouble(w[2]), from.getZ());
 			p.teleport(to);
-			if (report(who + "move", new PlayerMoveEvent(p, from, to))) {
+			if (report(who + "move", new PlayerMoveEvent(p))) {
 				p.teleport(from);
 			}
 		} else if (action.equals("hit") || action.equals("shoot")) {
@@ -156,14 +156,14 @@ public class Console {
 				return;
 			}
 			Item item = new Item(is, p.getLocation());
-			if (!report(who + "drop", new PlayerDropItemEvent(p, item))) {
+			if (!report(who + "drop", new PlayerDropItemEvent(p))) {
 				p.getInventory().setItem(slot, null);
 				p.getWorld().addEntity(item);
 			}
 		} else if (action.equals("pickup")) {
 			for (Entity e : p.getWorld().getEntities()) {
 				if (e instanceof Item) {
-					if (!report(who + "pickup", new PlayerPickupItemEvent(p, (Item) e))) {
+					if (!report(who + "pickup", new PlayerPickupItemEvent(p))) {
 						p.getInventory().addItem(((Item) e).getItemStack());
 						e.remove();
 					}

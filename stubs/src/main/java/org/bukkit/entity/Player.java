@@ -92,10 +92,6 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 		return server.getBanList(org.bukkit.BanList.Type.NAME).isBanned(name);
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	public void setOp(boolean op) {
 		this.op = op;
 	}

@@ -8,15 +8,9 @@ import org.bukkit.plugin.Plugin;
 
 public class PermissionAttachment {
 
-	private final Plugin plugin;
 	private final Map<String, Boolean> permissions = new LinkedHashMap<String, Boolean>();
 
 	public PermissionAttachment(Plugin plugin) {
-		this.plugin = plugin;
-	}
-
-	public Plugin getPlugin() {
-		return plugin;
 	}
 
 	public Map<String, Boolean> getPermissions() {
@@ -25,9 +19,5 @@ public class PermissionAttachment {
 
 	public void setPermission(String name, boolean value) {
 		permissions.put(name, value);
-	}
-
-	public void unsetPermission(String name) {
-		permissions.remove(name);
 	}
 }

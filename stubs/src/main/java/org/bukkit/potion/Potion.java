@@ -5,13 +5,11 @@ import org.bukkit.inventory.ItemStack;
 
 public class Potion {
 
-	private final int name;
 	private PotionType type;
 	private boolean splash;
 
 	@Deprecated
 	public Potion(int name) {
-		this.name = name;
 	}
 
 	public void setType(PotionType type) {

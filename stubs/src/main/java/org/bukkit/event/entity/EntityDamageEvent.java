@@ -10,7 +10,7 @@ public class EntityDamageEvent extends EntityEvent {
 	}
 
 	private final DamageCause cause;
-	private double damage;
+	private final double damage;
 
 	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
 		super(damagee);
@@ -26,7 +26,4 @@ public class EntityDamageEvent extends EntityEvent {
 		return damage;
 	}
 
-	public void setDamage(double damage) {
-		this.damage = damage;
-	}
 }

@@ -9,13 +9,11 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerDeathEvent extends EntityEvent {
 
 	private final List<ItemStack> drops;
-	private int droppedExp;
 	private String deathMessage;
 
 	public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
 		super(player);
 		this.drops = drops;
-		this.droppedExp = droppedExp;
 		this.deathMessage = deathMessage;
 	}
 
@@ -27,12 +25,8 @@ public class PlayerDeathEvent extends EntityEvent {
 		return drops;
 	}
 
-	public int getDroppedExp() {
-		return droppedExp;
-	}
-
+	/** The stand-in drops no experience, so there is nothing to keep. */
 	public void setDroppedExp(int exp) {
-		droppedExp = exp;
 	}
 
 	public String getDeathMessage() {

@@ -21,10 +21,6 @@ public class AsyncPlayerChatEvent extends PlayerEvent {
 		return message;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
 	public String getFormat() {
 		return format;
 	}

@@ -1,19 +1,11 @@
 // Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 
 public class PlayerDropItemEvent extends PlayerEvent {
 
-	private final Item drop;
-
-	public PlayerDropItemEvent(Player player, Item drop) {
+	public PlayerDropItemEvent(Player player) {
 		super(player);
-		this.drop = drop;
-	}
-
-	public Item getItemDrop() {
-		return drop;
 	}
 }

@@ -1,19 +1,11 @@
 // Stand-in for the server API (Bukkit 1.8.8): only what the plugin calls.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 
 public class PlayerPickupItemEvent extends PlayerEvent {
 
-	private final Item item;
-
-	public PlayerPickupItemEvent(Player player, Item item) {
+	public PlayerPickupItemEvent(Player player) {
 		super(player);
-		this.item = item;
-	}
-
-	public Item getItem() {
-		return item;
 	}
 }

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
 
-	private Location respawnLocation;
+	private final Location respawnLocation;
 
 	public PlayerRespawnEvent(Player player, Location respawnLocation) {
 		super(player);
@@ -17,7 +17,4 @@ public class PlayerRespawnEvent extends PlayerEvent {
 		return respawnLocation;
 	}
 
-	public void setRespawnLocation(Location location) {
-		respawnLocation = location;
-	}
 }
