@@ -33,7 +33,7 @@ public class banCMD implements CommandExecutor {
 				if(p.hasPermission("knockpvp.ban")) {
 					if(args.length != 2) {
 						Data.banHelp(p);
-						return false;
+						return true;
 					}
 					int number;
 					try {
@@ -43,7 +43,7 @@ public class banCMD implements CommandExecutor {
 					}
 					if(number < 1 || number > 9) {
 						Data.banHelp(p);
-						return false;
+						return true;
 					}
 					String reason = reasons[number - 1];
 
@@ -92,7 +92,7 @@ public class banCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -43,7 +43,7 @@ public class clearLagCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

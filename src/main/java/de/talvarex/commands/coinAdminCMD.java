@@ -33,7 +33,7 @@ public class coinAdminCMD implements CommandExecutor {
 								amount = Integer.parseInt(args[2]);
 							} catch(NumberFormatException e) {
 								p.sendMessage(Data.prefix + "§c" + args[2] + "§7 ist keine gültige Zahl.");
-								return false;
+								return true;
 							}
 							String uuid = target.getUniqueId().toString();
 
@@ -72,7 +72,7 @@ public class coinAdminCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -86,7 +86,7 @@ public class helpCMD implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

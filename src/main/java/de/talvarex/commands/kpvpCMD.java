@@ -72,7 +72,7 @@ public class kpvpCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -173,7 +173,7 @@ public class miniCMDs implements CommandExecutor {
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

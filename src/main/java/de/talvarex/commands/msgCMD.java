@@ -42,7 +42,7 @@ public class msgCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -56,7 +56,7 @@ public class nickCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -70,7 +70,7 @@ public class rankCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

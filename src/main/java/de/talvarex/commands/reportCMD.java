@@ -46,7 +46,7 @@ public class reportCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

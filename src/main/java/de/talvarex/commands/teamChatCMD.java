@@ -44,7 +44,7 @@ public class teamChatCMD implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -197,7 +197,12 @@ public class Server {
 		String[] args = new String[words.length - 1];
 		System.arraycopy(words, 1, args, 0, args.length);
 		try {
-			return command.getExecutor().onCommand(sender, command, words[0], args);
+			// As the real server does: false sends the usage, "/" + name when plugin.yml gives none.
+			if (!command.getExecutor().onCommand(sender, command, words[0], args)) {
+				sender.sendMessage("/" + command.getName());
+				return false;
+			}
+			return true;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			sender.sendMessage("An internal error occurred while attempting to perform this command");

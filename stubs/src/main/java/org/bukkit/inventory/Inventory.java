@@ -45,13 +45,13 @@ public class Inventory {
 		return slots.clone();
 	}
 
-	/** Copies the array into the slots; a shorter array leaves the rest empty, null empties all. */
+	/** Copies the array into the slots; a shorter array leaves the rest empty, null throws as on the real server. */
 	public void setContents(ItemStack[] items) {
-		if (items != null && items.length > slots.length) {
+		if (items.length > slots.length) {
 			throw new IllegalArgumentException("Invalid inventory size; expected " + slots.length + " or less");
 		}
 		for (int i = 0; i < slots.length; i++) {
-			slots[i] = items != null && i < items.length ? items[i] : null;
+			slots[i] = i < items.length ? items[i] : null;
 		}
 	}
 
