@@ -21,8 +21,10 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 
+import de.talvarex.manager.CoinManager;
 import de.talvarex.utils.Data;
 
 /** The first commit's jobs: enable, the mini commands, join and quit, kill and death, shop, arena rules, sidebar. */
@@ -254,5 +256,13 @@ class CoreJobsTest extends ServerTest {
 		assertTrue(board("Kim").containsAll(Arrays.asList("§7✘ §1§e0.5", "§7✘ §d§e25")));
 		run("Admin /coins set Kim 7", "Admin /rank set Kim Admin");
 		assertTrue(board("Kim").containsAll(Arrays.asList("§7✘ §d§e7", "§7✘ §f§eAdmin")));
+		Scoreboard left = player("Kim").getScoreboard();
+		run("quit Kim");
+		new CoinManager().setCoins(id("Kim"), 9);
+		run("tick 1");
+		assertTrue(left.sidebarLines().contains("§7✘ §d§e7"), "a quitter's board is no longer refreshed");
+		run("join Kim");
+		assertTrue(board("Kim").contains("§7✘ §d§e9"));
+		assertTrue(left.sidebarLines().contains("§7✘ §d§e7"), "the board sent before is dropped");
 	}
 }

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import de.talvarex.utils.Data;
@@ -141,8 +143,11 @@ class RanksStaffTest extends ServerTest {
 
 	@Test
 	void clearLagRemovesDroppedItems() {
-		// build mode clears the inventory, so a rejoin gives the kit to drop
-		staff("Admin /build", "quit Admin", "join Admin", "Admin drop 0", "Admin drop 1", "Admin /clearlag");
+		// build mode clears the inventory, so it gets two stacks to drop
+		staff("Admin /build");
+		player("Admin").getInventory().setItem(0, new ItemStack(Material.ARROW));
+		player("Admin").getInventory().setItem(1, new ItemStack(Material.BREAD));
+		run("Admin drop 0", "Admin drop 1", "Admin /clearlag");
 		assertEquals(P + "§7Es wurden §e2§7 Items entfernt.", last("Admin"));
 		for (Entity e : server.getWorlds().get(0).getEntities()) {
 			assertFalse(e instanceof Item);

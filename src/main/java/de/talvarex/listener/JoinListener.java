@@ -1,5 +1,6 @@
 package de.talvarex.listener;
 
+import de.talvarex.commands.miniCMDs;
 import de.talvarex.main.Main;
 import de.talvarex.manager.CoinManager;
 import de.talvarex.manager.LocationManager;
@@ -24,6 +25,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Join is handled by three separate methods here (onJoin, newPlayer, onTablistName). Each one
@@ -75,11 +77,19 @@ public class JoinListener implements Listener {
 
 		try {
 			for (ItemStack is : p.getInventory().getContents()) {
-				is.getItemMeta().spigot().setUnbreakable(true);
+				if (is != null) {
+					ItemMeta meta = is.getItemMeta();
+					meta.spigot().setUnbreakable(true);
+					is.setItemMeta(meta);
+				}
 			}
 
 			for (ItemStack ar : p.getInventory().getArmorContents()) {
-				ar.getItemMeta().spigot().setUnbreakable(true);
+				if (ar != null) {
+					ItemMeta meta = ar.getItemMeta();
+					meta.spigot().setUnbreakable(true);
+					ar.setItemMeta(meta);
+				}
 			}
 		} catch (Exception e1) {
 
@@ -105,6 +115,10 @@ public class JoinListener implements Listener {
 		e.setQuitMessage("§7[§c-§7] " + p.getName());
 		// Any player quitting resets Main.activ.
 		Main.activ = false;
+		// Build mode and the saved kit end with the session; the next join gives the kit again.
+		miniCMDs.build.remove(p);
+		miniCMDs.items.remove(p);
+		miniCMDs.armor.remove(p);
 		cfg.set("Spieler." + p.getUniqueId().toString() + ".Spielzeit",
 				TimeFormat.getTime(p.getStatistic(Statistic.PLAY_ONE_TICK) / 20));
 		try {

@@ -95,8 +95,9 @@ public class ScoreboardManager {
 		ob.getScore(ChatColor.LIGHT_PURPLE.toString()).setScore(1);
 		ob.getScore(ChatColor.DARK_GRAY.toString()).setScore(0);
 		
-		// Registering the board here is what makes updateBoard refresh it. Nothing in this class
-		// removes entries from the map.
+		// Registering the board here is what makes updateBoard refresh it. A board sent earlier to
+		// this player is dropped, and updateBoard drops the boards of players who left.
+		boards.values().remove(p);
 		boards.put(board, p);
 		p.setScoreboard(board);
 		
@@ -113,6 +114,7 @@ public class ScoreboardManager {
 			@Override
 			public void run() {
 				
+				boards.values().removeIf(all -> !all.isOnline());
 				for(Scoreboard board : boards.keySet()) {
 					Player p = boards.get(board);
 					
