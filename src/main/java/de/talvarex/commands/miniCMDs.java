@@ -21,8 +21,8 @@ import org.bukkit.inventory.ItemStack;
 public class miniCMDs implements CommandExecutor {
 
 	/**
-	 * Players currently in build mode. items and armor hold what each one carried on entry, and
-	 * CoinListener also reads them on respawn.
+	 * Players currently in build mode. items and armor hold what each one carried on entry, or
+	 * the kit newPlayerKit last gave, and CoinListener also reads them on respawn.
 	 */
 	public static List<Player> build = new ArrayList<Player>();
 	public static HashMap<Player, ItemStack[]> items=new HashMap<>();

@@ -91,7 +91,7 @@ public class CoinListener implements Listener {
 	public void onRespawn(PlayerRespawnEvent e) {
 		
 		Player p = e.getPlayer();
-		// Puts back the inventory saved when entering build mode.
+		// Puts back the kit newPlayerKit last saved, or the inventory saved when entering build mode.
 		p.getInventory().setContents(miniCMDs.items.get(p));
 		p.getInventory().setArmorContents(miniCMDs.armor.get(p));
 		try {
