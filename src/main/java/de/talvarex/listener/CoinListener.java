@@ -108,7 +108,7 @@ public class CoinListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onRespawn1(PlayerDeathEvent e) {
+	public void onRespawnAtOnce(PlayerDeathEvent e) {
 		
 
 		Player p = e.getEntity();

@@ -65,7 +65,7 @@ public class blockListener implements Listener {
 	}
 
 	@EventHandler
-	public void onMobSoawn(CreatureSpawnEvent e) {
+	public void onMobSpawn(CreatureSpawnEvent e) {
 		e.setCancelled(true);
 	}
 
