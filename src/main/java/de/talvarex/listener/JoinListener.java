@@ -133,14 +133,14 @@ public class JoinListener implements Listener {
 		Player p = e.getPlayer();
 		File file = new File("plugins//KnockPVP", "config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		File file1 = new File("plugins//KnockPVP", "kits.yml");
-		YamlConfiguration cfg1 = YamlConfiguration.loadConfiguration(file1);
-		File file2 = new File("plugins//KnockPVP", "stats.yml");
-		YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
-		// Kills and deaths are zeroed in memory on every join, but cfg2 is saved only in the
+		File kitsFile = new File("plugins//KnockPVP", "kits.yml");
+		YamlConfiguration kitsCfg = YamlConfiguration.loadConfiguration(kitsFile);
+		File statsFile = new File("plugins//KnockPVP", "stats.yml");
+		YamlConfiguration statsCfg = YamlConfiguration.loadConfiguration(statsFile);
+		// Kills and deaths are zeroed in memory on every join, but statsCfg is saved only in the
 		// first-join branch, so only new players' stats reach the file.
-		cfg2.set("Stats." + p.getUniqueId() + ".Kills", 0);
-		cfg2.set("Stats." + p.getUniqueId() + ".Tode", 0);
+		statsCfg.set("Stats." + p.getUniqueId() + ".Kills", 0);
+		statsCfg.set("Stats." + p.getUniqueId() + ".Tode", 0);
 		int i = 0;
 
 		// The counter is read and incremented before the first-join check. A missing key reads as
@@ -161,21 +161,21 @@ public class JoinListener implements Listener {
 			cfg.set("Registierte Spieler", i);
 			// Resetting the statistic starts the saved Spielzeit of new players from zero.
 			p.setStatistic(Statistic.PLAY_ONE_TICK, 0);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Wizard", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Rabbit", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Moon", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Fanta", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Hacker", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Bogenschütze", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Ritter", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Angler", false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Enderman", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Wizard", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Rabbit", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Moon", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Fanta", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Hacker", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Bogenschütze", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Ritter", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Angler", false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Enderman", false);
 			// New players start with only the Neuling kit unlocked.
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Neuling", true);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Neuling", true);
 			try {
 				cfg.save(file);
-				cfg1.save(file1);
-				cfg2.save(file2);
+				kitsCfg.save(kitsFile);
+				statsCfg.save(statsFile);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

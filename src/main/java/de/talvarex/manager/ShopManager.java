@@ -103,16 +103,16 @@ public class ShopManager {
 			// replaces the lore.
 			ItemStack is = skullManager
 					.getSkull("http://textures.minecraft.net/texture/7a9d573e86f15be91a6f4fbba9fbffe678f43abafb7417d2716d96f6ad1b3");
-			SkullMeta im2 = (SkullMeta) is.getItemMeta();
-			im2.setDisplayName("§aMoon");
-			is.setItemMeta(im2);
+			SkullMeta im = (SkullMeta) is.getItemMeta();
+			im.setDisplayName("§aMoon");
+			is.setItemMeta(im);
 			inv.setItem(12, new ItemBuilder(is).clearLore().lore("§e625 Coins").build());
 		} else {
 			ItemStack is = skullManager
 					.getSkull("http://textures.minecraft.net/texture/7a9d573e86f15be91a6f4fbba9fbffe678f43abafb7417d2716d96f6ad1b3");
-			SkullMeta im2 = (SkullMeta) is.getItemMeta();
-			im2.setDisplayName("§aMoon");
-			is.setItemMeta(im2);
+			SkullMeta im = (SkullMeta) is.getItemMeta();
+			im.setDisplayName("§aMoon");
+			is.setItemMeta(im);
 			inv.setItem(12, new ItemBuilder(is).clearLore().lore("§cGekauft").build());
 		}
 		inv.setItem(13, new ItemBuilder(Material.STAINED_GLASS_PANE).data(15)

@@ -212,15 +212,15 @@ public class newPlayerKit {
 
 		// The helmet is a textured player head rather than armor, so it gets only the enchantment
 		// and none of an armor piece's own protection.
-		ItemStack settings = skullManager.getSkull("http://textures.minecraft.net/texture/7a9d573e86f15be91a6f4fbba9fbffe678f43abafb7417d2716d96f6ad1b3");
+		ItemStack skull = skullManager.getSkull("http://textures.minecraft.net/texture/7a9d573e86f15be91a6f4fbba9fbffe678f43abafb7417d2716d96f6ad1b3");
 		// This cast throws ClassCastException if the returned item's meta is not a SkullMeta.
-		SkullMeta meta = (SkullMeta) settings.getItemMeta();
+		SkullMeta meta = (SkullMeta) skull.getItemMeta();
 		// The name goes on through the meta because no name() call follows on the builder. It uses
 		// §a rather than the §e used by every other item.
 		meta.setDisplayName("§aMoonhelm");
-		settings.setItemMeta(meta);
+		skull.setItemMeta(meta);
 
-		i.setHelmet(new ItemBuilder(settings).enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3).build());
+		i.setHelmet(new ItemBuilder(skull).enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3).build());
 		i.setChestplate(new ItemBuilder(Material.LEATHER_CHESTPLATE).name("§eMoonplatte").color(Color.WHITE).enchantment(Enchantment.PROTECTION_EXPLOSIONS, 3).enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3).build());
 		i.setLeggings(new ItemBuilder(Material.IRON_LEGGINGS).name("§eMoonhose").enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3).build());
 		i.setBoots(new ItemBuilder(Material.IRON_BOOTS).name("§eMoonschuhe").enchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2).enchantment(Enchantment.PROTECTION_FALL, 3).build());
