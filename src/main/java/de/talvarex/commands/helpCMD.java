@@ -55,7 +55,7 @@ public class helpCMD implements CommandExecutor {
 				int deaths = cfg.getInt("Stats." + p.getUniqueId() + ".Tode");
 				// With zero deaths this gives Infinity or NaN, so the check below keeps finalKD at
 				// 0 then. Example: 7 kills and 3 deaths give 2.333…, rounded to 2.33.
-				double KD = (double) kills / (double) deaths;
+				double KD = (double) kills / deaths;
 				try {
 					if(kills != 0 && deaths != 0) {
 						finalKD = new BigDecimal(KD).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

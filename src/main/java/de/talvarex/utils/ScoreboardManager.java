@@ -48,7 +48,7 @@ public class ScoreboardManager {
 		// With zero deaths this double division yields Infinity or NaN rather than throwing. The
 		// zero check below keeps that value away from BigDecimal, which rejects non-finite
 		// doubles. For example, 7 kills and 3 deaths give 2.333..., which rounds half-up to 2.33.
-		double KD = (double) kills / (double) deaths;
+		double KD = (double) kills / deaths;
 		
 	    try {
 	    		if(kills == 0 || deaths == 0) {
@@ -125,7 +125,7 @@ public class ScoreboardManager {
 				    
 				    int kills = cfg.getInt("Stats." + p.getUniqueId() + ".Kills");
 				    int deaths = cfg.getInt("Stats." + p.getUniqueId() + ".Tode");
-					double KD = (double) kills / (double) deaths;
+					double KD = (double) kills / deaths;
 					
 				    try {
 				    	   
