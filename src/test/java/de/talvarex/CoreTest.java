@@ -27,8 +27,8 @@ import org.junit.jupiter.api.Test;
 import de.talvarex.manager.CoinManager;
 import de.talvarex.utils.Data;
 
-/** The first commit's jobs: enable, the mini commands, join and quit, kill and death, shop, arena rules, sidebar. */
-class CoreJobsTest extends ServerTest {
+/** Enable, the mini commands, join and quit, kill and death, shop, arena rules, sidebar. */
+class CoreTest extends ServerTest {
 
 	private static final String P = Data.prefix;
 	/** The printed "allowed"/"cancelled" lines of the events, in order. */
