@@ -77,7 +77,7 @@ public class blockListener implements Listener {
 		}
 		Player p = (Player) e.getEntity();
 		double y = p.getLocation().getY();
-		Player f = (Player) e.getDamager();
+		Player damager = (Player) e.getDamager();
 		try {
 			if (p.getType() == EntityType.PLAYER) {
 				// At or above the protected zone's Y the hit is cancelled; exactly equal Y counts
@@ -85,7 +85,7 @@ public class blockListener implements Listener {
 				// the hit then goes through uncancelled.
 				if (y >= DeathManager.getProtectedZone().getY() && !p.isDead()) {
 					e.setCancelled(true);
-					f.sendMessage(Data.prefix + "§cDu hast keine Rechte, um hier Spieler zu töten.");
+					damager.sendMessage(Data.prefix + "§cDu hast keine Rechte, um hier Spieler zu töten.");
 				} else if (y <= DeathManager.getProtectedZone().getY() && !p.isDead()) {
 					e.setCancelled(false);
 				}
